@@ -159,9 +159,7 @@ public abstract class GeneralDAO {
         + String.join(" = ?,", getDatabaseFieldNames()) + " = ?" + where(oldKey, true, params);
     try {
       if (update(sql, params) == 0) {
-        if (oldKey.getConcurrencyData() != null) {
-          throw new DataConcurrencyException(stale(oldKey), null);
-        }
+        throwIfStale(oldKey);
         throw new DataChangeException(getTableName() + " has no row with the key " + oldKey, null);
       }
     } catch (SQLException e) {
@@ -191,9 +189,7 @@ public abstract class GeneralDAO {
     String sql = "DELETE FROM " + getQualifiedTableName() + where(oldKey, true, params);
     try {
       if (update(sql, params) == 0) {
-        if (oldKey.getConcurrencyData() != null) {
-          throw new DataConcurrencyException(stale(oldKey), null);
-        }
+        throwIfStale(oldKey);
         throw new DataRemoveException(getTableName() + " has no row with the key " + oldKey, null);
       }
     } catch (SQLException e) {
@@ -281,8 +277,15 @@ public abstract class GeneralDAO {
     return " WHERE " + String.join(" AND ", conditions);
   }
 
-  private String stale(DataKey key) {
-    return getTableName() + " row " + key + " was changed or removed since it was read";
+  /**
+   * Called when no row matched the key: with concurrency data, the row was changed or removed
+   * since the key was read.
+   */
+  private void throwIfStale(DataKey key) throws DataConcurrencyException {
+    if (key.getConcurrencyData() != null) {
+      throw new DataConcurrencyException(getTableName() + " row " + key
+          + " was changed or removed since it was read", null);
+    }
   }
 
   /**
