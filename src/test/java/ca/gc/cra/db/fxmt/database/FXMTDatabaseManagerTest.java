@@ -10,7 +10,7 @@ import ca.gc.cra.db.framework.WeblogicConnectionFactory;
 import ca.gc.cra.db.framework.exceptions.DataConnectionException;
 import ca.gc.cra.db.framework.exceptions.DataFinderException;
 import ca.gc.cra.db.fxmt.ifaie.IFAIEDataBrokerFacade;
-import ca.gc.cra.db.fxmt.ifaie.IFAIEDataBrokerFacadeTest;
+import ca.gc.cra.db.fxmt.example.FXMTExample;
 import ca.gc.cra.db.fxmt.ifaie.valueobject.IFAIEPackageKey;
 
 import javax.naming.InitialContext;
@@ -48,7 +48,7 @@ public class FXMTDatabaseManagerTest {
     new InitialContext().rebind("FXMTPool", pool);
     System.setProperty(POOL, "FXMTPool");
     assertTrue(manager.getConnectionFactory() instanceof WeblogicConnectionFactory);
-    broker.createIFAIEPackage(IFAIEDataBrokerFacadeTest.newPackage("POOL-1"), null);
+    broker.createIFAIEPackage(FXMTExample.newPackage("POOL-1"), null);
     broker.findIFAIEPackage(new IFAIEPackageKey("POOL-1"), null);
 
     System.clearProperty(POOL);

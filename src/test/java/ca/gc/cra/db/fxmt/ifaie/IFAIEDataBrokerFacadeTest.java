@@ -1,5 +1,7 @@
 package ca.gc.cra.db.fxmt.ifaie;
 
+import static ca.gc.cra.db.fxmt.example.FXMTExample.newControl;
+import static ca.gc.cra.db.fxmt.example.FXMTExample.newPackage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -21,7 +23,6 @@ import ca.gc.cra.db.fxmt.ifaie.valueobject.IFAIEPackageSequenceControlData;
 import ca.gc.cra.db.fxmt.ifaie.valueobject.IFAIEPackageSequenceControlKey;
 
 import java.sql.Date;
-import java.sql.Time;
 
 import org.junit.Test;
 
@@ -32,28 +33,6 @@ public class IFAIEDataBrokerFacadeTest {
 
   private final IFAIEDataBroker broker = new IFAIEDataBrokerFacade();
   private final UserData user = new UserData("TESTER");
-
-  /** A package record with every column filled; the correction reference is NULL. */
-  public static IFAIEPackageData newPackage(String referenceId) {
-    IFAIEPackageData data = new IFAIEPackageData(referenceId);
-    data.setIFAIECorrectionPackageReferenceIdentifierNull(true);
-    data.setIFAIEPackageReturnTypeCode("CR");
-    data.setIFAIEDirectionCode("O");
-    data.setIFAIEPackageTransmitterTaxAuthorityCountryCode("CA");
-    data.setIFAIEPackageTransmitterTaxAuthorityGlobalIntermediaryIdentificationNumber(
-        "000000.00000.TA.124");
-    data.setIFAIEPackageRecipientTaxAuthorityCountryCode("US");
-    data.setIFAIEPackageTypeCode("NT");
-    data.setIFAIEPackageWarningText("none");
-    data.setIFAIEPackageContactEmailAddressText("fxmt@example.ca");
-    data.setIFAIEPackageTaxationYearEndDate(Date.valueOf("2025-12-31"));
-    data.setIFAIEPackageFileName(referenceId + ".xml");
-    data.setIFAIEPackageSourceFileName(referenceId + ".src");
-    data.setIFAIEPackageCreateDate(Date.valueOf("2026-01-15"));
-    data.setIFAIEPackageCreateTime(Time.valueOf("10:30:00"));
-    data.setTrackingUserIdentifier("OWNER");
-    return data;
-  }
 
   @Test
   public void createStoresPackageAndRefusesItsKeyAgain() throws Exception {
@@ -142,12 +121,6 @@ public class IFAIEDataBrokerFacadeTest {
     assertThrows(DataFinderException.class, () -> broker.findIFAIEPackage(key, user));
     assertThrows(DataRemoveException.class,
         () -> broker.removeIFAIEPackage(new IFAIEPackageKey("REMOVE-1"), user));
-  }
-
-  private IFAIEPackageSequenceControlData newControl(String year, int sequence) {
-    IFAIEPackageSequenceControlData data = new IFAIEPackageSequenceControlData(year);
-    data.setIFAIEPackageSequenceNumber(sequence);
-    return data;
   }
 
   @Test

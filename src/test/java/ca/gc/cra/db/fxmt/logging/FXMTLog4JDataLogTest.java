@@ -8,7 +8,7 @@ import ca.gc.cra.db.framework.exceptions.DataDuplicateKeyException;
 import ca.gc.cra.db.framework.usermanagement.valueobject.UserData;
 import ca.gc.cra.db.fxmt.ifaie.IFAIEDataBroker;
 import ca.gc.cra.db.fxmt.ifaie.IFAIEDataBrokerFacade;
-import ca.gc.cra.db.fxmt.ifaie.IFAIEDataBrokerFacadeTest;
+import ca.gc.cra.db.fxmt.example.FXMTExample;
 import ca.gc.cra.db.fxmt.ifaie.valueobject.IFAIEPackageData;
 import ca.gc.cra.db.fxmt.ifaie.valueobject.IFAIEPackageKey;
 
@@ -58,7 +58,7 @@ public class FXMTLog4JDataLogTest {
     ByteArrayOutputStream screen = new ByteArrayOutputStream();
     IFAIEDataBroker broker = new IFAIEDataBrokerFacade();
     UserData user = new UserData("LOGGER");
-    IFAIEPackageData data = IFAIEDataBrokerFacadeTest.newPackage("LOG-1");
+    IFAIEPackageData data = FXMTExample.newPackage("LOG-1");
     System.setOut(new PrintStream(screen, true));
     try {
       set("true", "2");

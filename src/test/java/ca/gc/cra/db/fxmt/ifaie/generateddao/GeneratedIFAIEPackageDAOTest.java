@@ -8,7 +8,7 @@ import ca.gc.cra.db.framework.usermanagement.valueobject.UserData;
 import ca.gc.cra.db.fxmt.database.FXMTDatabaseManager;
 import ca.gc.cra.db.fxmt.ifaie.IFAIEDataBroker;
 import ca.gc.cra.db.fxmt.ifaie.IFAIEDataBrokerFacade;
-import ca.gc.cra.db.fxmt.ifaie.IFAIEDataBrokerFacadeTest;
+import ca.gc.cra.db.fxmt.example.FXMTExample;
 import ca.gc.cra.db.fxmt.ifaie.valueobject.IFAIEPackageData;
 import ca.gc.cra.db.fxmt.ifaie.valueobject.IFAIEPackageKey;
 import ca.gc.cra.db.fxmt.ifaie.valueobject.IFAIEPackageSequenceControlData;
@@ -29,10 +29,10 @@ public class GeneratedIFAIEPackageDAOTest {
   public void joinedSelectReadsBackThroughPrefixedReaders() throws Exception {
     IFAIEDataBroker broker = new IFAIEDataBrokerFacade();
     UserData user = new UserData("JOINER");
-    IFAIEPackageData matched = IFAIEDataBrokerFacadeTest.newPackage("JOIN-1");
+    IFAIEPackageData matched = FXMTExample.newPackage("JOIN-1");
     matched.setIFAIEPackageTaxationYearEndDate(Date.valueOf("1998-12-31"));
     broker.createIFAIEPackage(matched, user);
-    IFAIEPackageData unmatched = IFAIEDataBrokerFacadeTest.newPackage("JOIN-2");
+    IFAIEPackageData unmatched = FXMTExample.newPackage("JOIN-2");
     unmatched.setIFAIEPackageTaxationYearEndDate(Date.valueOf("1997-12-31"));
     broker.createIFAIEPackage(unmatched, user);
     IFAIEPackageSequenceControlData control = new IFAIEPackageSequenceControlData("1998");
