@@ -7,12 +7,12 @@ import java.util.Properties;
 
 /**
  * Reads the data broker's settings (init parameters). A JVM system property of a setting's name
- * wins; otherwise the value comes from the settings file {@value #SETTINGS_FILE} on the class path.
+ * wins; otherwise the value comes from the settings file init-parameters.properties on the class path.
  */
 public abstract class DataBrokerConstantsUtils {
 
   /** The settings file, read from the class path once, on first use. */
-  public static final String SETTINGS_FILE = "init-parameters.properties";
+  private static final String SETTINGS_FILE = "init-parameters.properties";
 
   private static Properties settings;
 

@@ -25,8 +25,4 @@ public class ConcurrencyData implements Serializable {
   public Timestamp getTrackingTimestamp() {
     return trackingTimestamp;
   }
-
-  public String toString() {
-    return "ConcurrencyData trackingTimestamp = " + trackingTimestamp;
-  }
 }

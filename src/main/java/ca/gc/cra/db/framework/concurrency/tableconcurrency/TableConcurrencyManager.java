@@ -8,17 +8,17 @@ import java.sql.SQLException;
 
 /**
  * Optimistic concurrency kept in the table itself: each row carries a tracking timestamp column,
- * {@value #TRACKING_TIMESTAMP}, that every write renews.
+ * TRK_TSTMP, that every write renews.
  */
 public class TableConcurrencyManager {
 
   /** The tracking timestamp column, read by this name. */
-  public static final String TRACKING_TIMESTAMP = "TRK_TSTMP";
+  private static final String TRACKING_TIMESTAMP = "TRK_TSTMP";
 
   /**
    * @param res A result set on the row just read.
    * @return The row's concurrency data, or null when the result set has no column named
-   *         {@value #TRACKING_TIMESTAMP}, as in a joined select whose columns carry aliases.
+   *         TRK_TSTMP, as in a joined select whose columns carry aliases.
    * @throws SQLException When the result set cannot be read.
    */
   public ConcurrencyData createConcurrencyValueObject(ResultSet res) throws SQLException {
