@@ -19,10 +19,9 @@ public class FXMTDatabaseManager extends DB2DatabaseManager implements FXMTConst
   protected FXMTDatabaseManager() {}
 
   /**
-   * Lazy creation with no synchronization, so two threads arriving at once can each build their
-   * own instance.
+   * Lazy creation under synchronization, so two threads arriving at once share one instance.
    */
-  public static FXMTDatabaseManager getDatabaseManager() {
+  public static synchronized FXMTDatabaseManager getDatabaseManager() {
     if (instance == null) {
       instance = new FXMTDatabaseManager();
     }
@@ -60,8 +59,8 @@ public class FXMTDatabaseManager extends DB2DatabaseManager implements FXMTConst
   }
 
   @Override
-  public ConnectionFactory getWeblogicConnectionFactory() {
-    // Cached after first use, so a later change to the pool name has no effect. Unsynchronized,
+  public synchronized ConnectionFactory getWeblogicConnectionFactory() {
+    // Cached after first use, so a later change to the pool name has no effect. Synchronized,
     // like the singleton.
     if (wlConnectionFactory == null) {
       wlConnectionFactory = new WeblogicConnectionFactory(getConnectionPoolName());

@@ -22,9 +22,9 @@ public class FXMTLog4JDataLog extends Log4JDataLog {
    * Gets the <code>Log4JDataLog</code> instance, creating it on first use.
    * @return The DataLog instance
    */
-  public static Log4JDataLog getLog() {
+  public static synchronized Log4JDataLog getLog() {
     if (instance == null) {
-      // Unsynchronized, so concurrent first calls may each create an instance.
+      // Synchronized, so concurrent first calls share one instance.
       instance = new FXMTLog4JDataLog();
     }
     return instance;

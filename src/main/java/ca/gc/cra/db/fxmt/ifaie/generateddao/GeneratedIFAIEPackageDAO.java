@@ -366,12 +366,12 @@ public class GeneratedIFAIEPackageDAO extends GeneralDAO {
 	 * 
 	 * @return The DAO instance
 	 */
-	public static GeneratedIFAIEPackageDAO getInstance() {
-		// The instance is created lazily without synchronization, so two threads calling this at
-		// the same moment may each create one; the last assignment wins.
+	public static synchronized GeneratedIFAIEPackageDAO getInstance() {
+		// The instance is created lazily under synchronization, so two threads calling this at
+		// the same moment share one.
 		if( instance == null ) {
 			// The instance is bound to the FXMT database manager before it is returned, so callers
-			// never see it unassigned on a single thread.
+			// never see it unassigned.
 			instance = new GeneratedIFAIEPackageDAO();
 
 			// ensure that this DAO is assigned to the FXMT Database Manager

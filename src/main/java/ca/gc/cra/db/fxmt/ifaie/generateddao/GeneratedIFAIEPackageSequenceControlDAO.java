@@ -258,9 +258,9 @@ public class GeneratedIFAIEPackageSequenceControlDAO extends GeneralDAO {
 	 * 
 	 * @return The DAO instance
 	 */
-	public static GeneratedIFAIEPackageSequenceControlDAO getInstance() {
-		// Lazy creation is unsynchronized, so concurrent first calls may build more than one
-		// instance; the last one assigned is kept.
+	public static synchronized GeneratedIFAIEPackageSequenceControlDAO getInstance() {
+		// Lazy creation is synchronized, so concurrent first calls share one instance, and none
+		// sees it before its database manager is set.
 		if( instance == null ) {
 			instance = new GeneratedIFAIEPackageSequenceControlDAO();
 
