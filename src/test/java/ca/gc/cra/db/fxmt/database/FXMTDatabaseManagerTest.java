@@ -20,7 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Jobs 9, 10 and 13: the FXMT database manager, its connection factories and its settings.
+ * The FXMT database manager, its connection factories and its settings.
  */
 public class FXMTDatabaseManagerTest {
 

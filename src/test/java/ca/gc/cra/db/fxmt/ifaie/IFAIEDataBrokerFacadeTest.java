@@ -27,7 +27,7 @@ import java.sql.Date;
 import org.junit.Test;
 
 /**
- * Jobs 1 to 8: packages and sequence control records through the facade, on the shipped settings.
+ * Packages and sequence control records through the facade, on the shipped settings.
  */
 public class IFAIEDataBrokerFacadeTest {
 

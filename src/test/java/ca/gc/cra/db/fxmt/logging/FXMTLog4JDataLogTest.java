@@ -21,7 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 11: the DAOs' statements go to the log file, and the console, as the log settings allow.
+ * The DAOs' statements go to the log file, and the console, as the log settings allow.
  */
 public class FXMTLog4JDataLogTest {
 

@@ -20,7 +20,7 @@ import java.sql.ResultSet;
 import org.junit.Test;
 
 /**
- * Job 12: a caller's own joined SELECT read back through the prefixed readers of the DAOs from
+ * A caller's own joined SELECT read back through the prefixed readers of the DAOs from
  * getInstance().
  */
 public class GeneratedIFAIEPackageDAOTest {
