@@ -36,7 +36,7 @@ public class FXMTLog4JDataLog extends Log4JDataLog {
     }
 
     // Only "true", ignoring case, yields true; a missing or other value yields false.
-    return new Boolean(fxmtShouldLog).booleanValue();
+    return Boolean.parseBoolean(fxmtShouldLog);
   }
 
   protected String getLogFileName() {
@@ -60,7 +60,7 @@ public class FXMTLog4JDataLog extends Log4JDataLog {
       fxmtLogToScreen = DataBrokerConstantsUtils.getInitParameterString("ca/gc/cra/db/fxmt/log-to-screen");
     }
 
-    return new Boolean(fxmtLogToScreen).booleanValue();
+    return Boolean.parseBoolean(fxmtLogToScreen);
   }
 
 }
