@@ -11,9 +11,7 @@ public class FXMTDataBrokerConstantsUtils extends DataBrokerConstantsUtils {
 		String database = getInitParameterString("ca/gc/cra/db/fxmt/database");
 		// Qualifier is "FXMT", then the environment, a literal "O", then the database name, joined
 		// with no separators.
-		String dbQualifierString = "FXMT" + dbEnvironment + "O" + database;
-
-		return dbQualifierString;
+		return "FXMT" + dbEnvironment + "O" + database;
 	}
 
 	/**
@@ -22,7 +20,7 @@ public class FXMTDataBrokerConstantsUtils extends DataBrokerConstantsUtils {
 	public String getFXMTDBACS() {
 		String dbEnvironment = getInitParameterString("ca/gc/cra/db/fxmt/environment");
 		String database = getInitParameterString("ca/gc/cra/db/fxmt/database");
-		return "" + dbEnvironment + database;
+		return dbEnvironment + database;
 	}
 
 }
