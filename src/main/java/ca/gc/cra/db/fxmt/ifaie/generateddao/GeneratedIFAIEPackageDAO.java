@@ -272,36 +272,36 @@ public class GeneratedIFAIEPackageDAO extends GeneralDAO {
 		// A null prepender means unaliased column names; otherwise each column is looked up as
 		// prepender_COLUMN, matching the aliases that getExpandedFieldForSelect produces for the
 		// same prefix.
-		String _p = "";
+		String columnPrefix = "";
 		if( prepender != null ) {
-			_p = prepender + "_";
+			columnPrefix = prepender + "_";
 		}
 		IFAIEPackageData vo = null;
 		// Any NullPointerException from a trim below is caught, so a row from an outer join with
 		// no matching TIEP data yields null instead of an error.
 		try {
 			vo = new IFAIEPackageData(
-				res.getString( _p + IFAIE_PKG_REF_ID ).trim()
-				,res.getTimestamp( _p + TRK_TSTMP )
+				res.getString( columnPrefix + IFAIE_PKG_REF_ID ).trim()
+				,res.getTimestamp( columnPrefix + TRK_TSTMP )
 				);
-			vo.setIFAIECorrectionPackageReferenceIdentifier(res.getString( _p + IFAIE_CORR_PKG_REF_ID ));
+			vo.setIFAIECorrectionPackageReferenceIdentifier(res.getString( columnPrefix + IFAIE_CORR_PKG_REF_ID ));
 			vo.setIFAIECorrectionPackageReferenceIdentifierNull(res.wasNull());
-			if(!res.wasNull()){	vo.setIFAIECorrectionPackageReferenceIdentifier(res.getString( _p + IFAIE_CORR_PKG_REF_ID ).trim());
+			if(!res.wasNull()){	vo.setIFAIECorrectionPackageReferenceIdentifier(res.getString( columnPrefix + IFAIE_CORR_PKG_REF_ID ).trim());
 			}
-			vo.setIFAIEPackageReturnTypeCode(res.getString( _p + IFAIE_PKG_RTN_TCD ).trim());
-			vo.setIFAIEDirectionCode(res.getString( _p + IFAIE_PKG_DIRTN_CD ).trim());
-			vo.setIFAIEPackageTransmitterTaxAuthorityCountryCode(res.getString( _p + IFAIE_PKG_TCNTRY_CD ).trim());
-			vo.setIFAIEPackageTransmitterTaxAuthorityGlobalIntermediaryIdentificationNumber(res.getString( _p + IFAIE_PKG_TRNMT_GIIN ).trim());
-			vo.setIFAIEPackageRecipientTaxAuthorityCountryCode(res.getString( _p + IFAIE_PKG_RCNTRY_CD ).trim());
-			vo.setIFAIEPackageTypeCode(res.getString( _p + IFAIE_PKG_TCD ).trim());
-			vo.setIFAIEPackageWarningText(res.getString( _p + IFAIE_PKG_WRN_TXT ).trim());
-			vo.setIFAIEPackageContactEmailAddressText(res.getString( _p + IFAIE_PKG_CNTC_EMA_TXT ).trim());
-			vo.setIFAIEPackageTaxationYearEndDate(res.getDate( _p + IFAIE_PKG_TYE_DT ));
-			vo.setIFAIEPackageFileName(res.getString( _p + IFAIE_PKG_FIL_NM ).trim());
-			vo.setIFAIEPackageSourceFileName(res.getString( _p + IFAIE_PKG_SRC_FIL_NM ).trim());
-			vo.setIFAIEPackageCreateDate(res.getDate( _p + IFAIE_PKG_CDT ));
-			vo.setIFAIEPackageCreateTime(res.getTime( _p + IFAIE_PKG_CTM ));
-			vo.setTrackingUserIdentifier(res.getString( _p + TRK_UID ).trim());
+			vo.setIFAIEPackageReturnTypeCode(res.getString( columnPrefix + IFAIE_PKG_RTN_TCD ).trim());
+			vo.setIFAIEDirectionCode(res.getString( columnPrefix + IFAIE_PKG_DIRTN_CD ).trim());
+			vo.setIFAIEPackageTransmitterTaxAuthorityCountryCode(res.getString( columnPrefix + IFAIE_PKG_TCNTRY_CD ).trim());
+			vo.setIFAIEPackageTransmitterTaxAuthorityGlobalIntermediaryIdentificationNumber(res.getString( columnPrefix + IFAIE_PKG_TRNMT_GIIN ).trim());
+			vo.setIFAIEPackageRecipientTaxAuthorityCountryCode(res.getString( columnPrefix + IFAIE_PKG_RCNTRY_CD ).trim());
+			vo.setIFAIEPackageTypeCode(res.getString( columnPrefix + IFAIE_PKG_TCD ).trim());
+			vo.setIFAIEPackageWarningText(res.getString( columnPrefix + IFAIE_PKG_WRN_TXT ).trim());
+			vo.setIFAIEPackageContactEmailAddressText(res.getString( columnPrefix + IFAIE_PKG_CNTC_EMA_TXT ).trim());
+			vo.setIFAIEPackageTaxationYearEndDate(res.getDate( columnPrefix + IFAIE_PKG_TYE_DT ));
+			vo.setIFAIEPackageFileName(res.getString( columnPrefix + IFAIE_PKG_FIL_NM ).trim());
+			vo.setIFAIEPackageSourceFileName(res.getString( columnPrefix + IFAIE_PKG_SRC_FIL_NM ).trim());
+			vo.setIFAIEPackageCreateDate(res.getDate( columnPrefix + IFAIE_PKG_CDT ));
+			vo.setIFAIEPackageCreateTime(res.getTime( columnPrefix + IFAIE_PKG_CTM ));
+			vo.setTrackingUserIdentifier(res.getString( columnPrefix + TRK_UID ).trim());
 			// The concurrency manager is passed the result set without the prefix, so it reads
 			// whatever columns it expects by their own names.
 			vo.setConcurrencyData(getConcurrencyManager().createConcurrencyValueObject(res));
@@ -309,7 +309,7 @@ public class GeneratedIFAIEPackageDAO extends GeneralDAO {
 		catch(java.lang.NullPointerException npe) {
 			// if the contents of the primary key fields are null then we know that the outer join
 			// does not contain any data for this row - and as such shall return a null value object
-			res.getObject( _p + getPrimaryKeyFieldNames()[0]);
+			res.getObject( columnPrefix + getPrimaryKeyFieldNames()[0]);
 			// Only a null primary key counts as a missing joined row; if the key is present the
 			// null came from some other column and the exception is rethrown unchanged.
 			if( res.wasNull() ) {
@@ -339,13 +339,13 @@ public class GeneratedIFAIEPackageDAO extends GeneralDAO {
 
 		// With pre "P" each entry reads "P.IFAIE_PKG_REF_ID P_IFAIE_PKG_REF_ID", so the alias
 		// matches the name createValueObject(res, "P") looks up.
-		String _pre = (pre + ".");
-		String _prepend = " " + pre + "_";
+		String qualifier = pre + ".";
+		String aliasPrefix = " " + pre + "_";
 
 		// Column order here follows DATABASE_FIELD_NAMES; a column added to the table must be
 		// added here, to the field arrays, to FIELDS_FOR_SELECT, getFieldsForSelect, the attribute
 		// mapping and both createValueObject methods.
-		return _pre + IFAIE_PKG_REF_ID + _prepend + IFAIE_PKG_REF_ID + "," + _pre + IFAIE_CORR_PKG_REF_ID + _prepend + IFAIE_CORR_PKG_REF_ID + "," + _pre + IFAIE_PKG_RTN_TCD + _prepend + IFAIE_PKG_RTN_TCD + "," + _pre + IFAIE_PKG_DIRTN_CD + _prepend + IFAIE_PKG_DIRTN_CD + "," + _pre + IFAIE_PKG_TCNTRY_CD + _prepend + IFAIE_PKG_TCNTRY_CD + "," + _pre + IFAIE_PKG_TRNMT_GIIN + _prepend + IFAIE_PKG_TRNMT_GIIN + "," + _pre + IFAIE_PKG_RCNTRY_CD + _prepend + IFAIE_PKG_RCNTRY_CD + "," + _pre + IFAIE_PKG_TCD + _prepend + IFAIE_PKG_TCD + "," + _pre + IFAIE_PKG_WRN_TXT + _prepend + IFAIE_PKG_WRN_TXT + "," + _pre + IFAIE_PKG_CNTC_EMA_TXT + _prepend + IFAIE_PKG_CNTC_EMA_TXT + "," + _pre + IFAIE_PKG_TYE_DT + _prepend + IFAIE_PKG_TYE_DT + "," + _pre + IFAIE_PKG_FIL_NM + _prepend + IFAIE_PKG_FIL_NM + "," + _pre + IFAIE_PKG_SRC_FIL_NM + _prepend + IFAIE_PKG_SRC_FIL_NM + "," + _pre + IFAIE_PKG_CDT + _prepend + IFAIE_PKG_CDT + "," + _pre + IFAIE_PKG_CTM + _prepend + IFAIE_PKG_CTM + "," + _pre + TRK_TSTMP + _prepend + TRK_TSTMP + "," + _pre + TRK_UID + _prepend + TRK_UID;
+		return qualifier + IFAIE_PKG_REF_ID + aliasPrefix + IFAIE_PKG_REF_ID + "," + qualifier + IFAIE_CORR_PKG_REF_ID + aliasPrefix + IFAIE_CORR_PKG_REF_ID + "," + qualifier + IFAIE_PKG_RTN_TCD + aliasPrefix + IFAIE_PKG_RTN_TCD + "," + qualifier + IFAIE_PKG_DIRTN_CD + aliasPrefix + IFAIE_PKG_DIRTN_CD + "," + qualifier + IFAIE_PKG_TCNTRY_CD + aliasPrefix + IFAIE_PKG_TCNTRY_CD + "," + qualifier + IFAIE_PKG_TRNMT_GIIN + aliasPrefix + IFAIE_PKG_TRNMT_GIIN + "," + qualifier + IFAIE_PKG_RCNTRY_CD + aliasPrefix + IFAIE_PKG_RCNTRY_CD + "," + qualifier + IFAIE_PKG_TCD + aliasPrefix + IFAIE_PKG_TCD + "," + qualifier + IFAIE_PKG_WRN_TXT + aliasPrefix + IFAIE_PKG_WRN_TXT + "," + qualifier + IFAIE_PKG_CNTC_EMA_TXT + aliasPrefix + IFAIE_PKG_CNTC_EMA_TXT + "," + qualifier + IFAIE_PKG_TYE_DT + aliasPrefix + IFAIE_PKG_TYE_DT + "," + qualifier + IFAIE_PKG_FIL_NM + aliasPrefix + IFAIE_PKG_FIL_NM + "," + qualifier + IFAIE_PKG_SRC_FIL_NM + aliasPrefix + IFAIE_PKG_SRC_FIL_NM + "," + qualifier + IFAIE_PKG_CDT + aliasPrefix + IFAIE_PKG_CDT + "," + qualifier + IFAIE_PKG_CTM + aliasPrefix + IFAIE_PKG_CTM + "," + qualifier + TRK_TSTMP + aliasPrefix + TRK_TSTMP + "," + qualifier + TRK_UID + aliasPrefix + TRK_UID;
 
 	}
 

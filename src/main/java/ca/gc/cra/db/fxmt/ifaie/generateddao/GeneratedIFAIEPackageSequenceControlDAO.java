@@ -184,26 +184,26 @@ public class GeneratedIFAIEPackageSequenceControlDAO extends GeneralDAO {
 	public IFAIEPackageSequenceControlData createValueObject(ResultSet res, String prepender) throws SQLException {
 		// A null prepender means unaliased column names; otherwise columns are looked up as
 		// prepender_COLUMN, matching getExpandedFieldForSelect with the same prefix.
-		String _p = "";
+		String columnPrefix = "";
 		if( prepender != null ) {
-			_p = prepender + "_";
+			columnPrefix = prepender + "_";
 		}
 		IFAIEPackageSequenceControlData vo = null;
 		// A NullPointerException from a trim is treated as an outer-join row with no TIEPCTL data
 		// only when the key column is null.
 		try {
 			vo = new IFAIEPackageSequenceControlData(
-				res.getString( _p + IFAIE_TX_YR ).trim()
-				,res.getTimestamp( _p + TRK_TSTMP )
+				res.getString( columnPrefix + IFAIE_TX_YR ).trim()
+				,res.getTimestamp( columnPrefix + TRK_TSTMP )
 				);
-			vo.setIFAIEPackageSequenceNumber(res.getInt( _p + IFAIE_PKG_SEQ_NBR ));
-			vo.setTrackingUserIdentifier(res.getString( _p + TRK_UID ).trim());
+			vo.setIFAIEPackageSequenceNumber(res.getInt( columnPrefix + IFAIE_PKG_SEQ_NBR ));
+			vo.setTrackingUserIdentifier(res.getString( columnPrefix + TRK_UID ).trim());
 			vo.setConcurrencyData(getConcurrencyManager().createConcurrencyValueObject(res));
 		}
 		catch(java.lang.NullPointerException npe) {
 			// if the contents of the primary key fields are null then we know that the outer join
 			// does not contain any data for this row - and as such shall return a null value object
-			res.getObject( _p + getPrimaryKeyFieldNames()[0]);
+			res.getObject( columnPrefix + getPrimaryKeyFieldNames()[0]);
 			// The key is IFAIE_TX_YR, the only primary key field; a non-null key means the null
 			// came from another column, so the exception is rethrown.
 			if( res.wasNull() ) {
@@ -232,12 +232,12 @@ public class GeneratedIFAIEPackageSequenceControlDAO extends GeneralDAO {
 
 		// With pre "C" each entry reads "C.IFAIE_TX_YR C_IFAIE_TX_YR", giving the aliases
 		// createValueObject(res, "C") expects.
-		String _pre = (pre + ".");
-		String _prepend = " " + pre + "_";
+		String qualifier = pre + ".";
+		String aliasPrefix = " " + pre + "_";
 
 		// Column order follows DATABASE_FIELD_NAMES; a new column must be added here and in every
 		// other field list and reader of this class.
-		return _pre + IFAIE_TX_YR + _prepend + IFAIE_TX_YR + "," + _pre + IFAIE_PKG_SEQ_NBR + _prepend + IFAIE_PKG_SEQ_NBR + "," + _pre + TRK_TSTMP + _prepend + TRK_TSTMP + "," + _pre + TRK_UID + _prepend + TRK_UID;
+		return qualifier + IFAIE_TX_YR + aliasPrefix + IFAIE_TX_YR + "," + qualifier + IFAIE_PKG_SEQ_NBR + aliasPrefix + IFAIE_PKG_SEQ_NBR + "," + qualifier + TRK_TSTMP + aliasPrefix + TRK_TSTMP + "," + qualifier + TRK_UID + aliasPrefix + TRK_UID;
 
 	}
 
