@@ -343,8 +343,8 @@ public class GeneratedIFAIEPackageDAO extends GeneralDAO {
 		String aliasPrefix = " " + pre + "_";
 
 		// Column order here follows DATABASE_FIELD_NAMES; a column added to the table must be
-		// added here, to the field arrays, to FIELDS_FOR_SELECT, getFieldsForSelect, the attribute
-		// mapping and both createValueObject methods.
+		// added here, to the field arrays, to FIELDS_FOR_SELECT, the attribute mapping
+		// and both createValueObject methods.
 		return qualifier + IFAIE_PKG_REF_ID + aliasPrefix + IFAIE_PKG_REF_ID + "," + qualifier + IFAIE_CORR_PKG_REF_ID + aliasPrefix + IFAIE_CORR_PKG_REF_ID + "," + qualifier + IFAIE_PKG_RTN_TCD + aliasPrefix + IFAIE_PKG_RTN_TCD + "," + qualifier + IFAIE_PKG_DIRTN_CD + aliasPrefix + IFAIE_PKG_DIRTN_CD + "," + qualifier + IFAIE_PKG_TCNTRY_CD + aliasPrefix + IFAIE_PKG_TCNTRY_CD + "," + qualifier + IFAIE_PKG_TRNMT_GIIN + aliasPrefix + IFAIE_PKG_TRNMT_GIIN + "," + qualifier + IFAIE_PKG_RCNTRY_CD + aliasPrefix + IFAIE_PKG_RCNTRY_CD + "," + qualifier + IFAIE_PKG_TCD + aliasPrefix + IFAIE_PKG_TCD + "," + qualifier + IFAIE_PKG_WRN_TXT + aliasPrefix + IFAIE_PKG_WRN_TXT + "," + qualifier + IFAIE_PKG_CNTC_EMA_TXT + aliasPrefix + IFAIE_PKG_CNTC_EMA_TXT + "," + qualifier + IFAIE_PKG_TYE_DT + aliasPrefix + IFAIE_PKG_TYE_DT + "," + qualifier + IFAIE_PKG_FIL_NM + aliasPrefix + IFAIE_PKG_FIL_NM + "," + qualifier + IFAIE_PKG_SRC_FIL_NM + aliasPrefix + IFAIE_PKG_SRC_FIL_NM + "," + qualifier + IFAIE_PKG_CDT + aliasPrefix + IFAIE_PKG_CDT + "," + qualifier + IFAIE_PKG_CTM + aliasPrefix + IFAIE_PKG_CTM + "," + qualifier + TRK_TSTMP + aliasPrefix + TRK_TSTMP + "," + qualifier + TRK_UID + aliasPrefix + TRK_UID;
 
 	}
@@ -357,7 +357,7 @@ public class GeneratedIFAIEPackageDAO extends GeneralDAO {
 	 */
 	public static String getFieldsForSelect() {
 
-		return "IFAIE_PKG_REF_ID" + "," + "IFAIE_CORR_PKG_REF_ID" + "," + "IFAIE_PKG_RTN_TCD" + "," + "IFAIE_PKG_DIRTN_CD" + "," + "IFAIE_PKG_TCNTRY_CD" + "," + "IFAIE_PKG_TRNMT_GIIN" + "," + "IFAIE_PKG_RCNTRY_CD" + "," + "IFAIE_PKG_TCD" + "," + "IFAIE_PKG_WRN_TXT" + "," + "IFAIE_PKG_CNTC_EMA_TXT" + "," + "IFAIE_PKG_TYE_DT" + "," + "IFAIE_PKG_FIL_NM" + "," + "IFAIE_PKG_SRC_FIL_NM" + "," + "IFAIE_PKG_CDT" + "," + "IFAIE_PKG_CTM" + "," + "TRK_TSTMP" + "," + "TRK_UID";
+		return FIELDS_FOR_SELECT;
 
 	}
 

@@ -249,7 +249,7 @@ public class GeneratedIFAIEPackageSequenceControlDAO extends GeneralDAO {
 	 */
 	public static String getFieldsForSelect() {
 
-		return "IFAIE_TX_YR" + "," + "IFAIE_PKG_SEQ_NBR" + "," + "TRK_TSTMP" + "," + "TRK_UID";
+		return FIELDS_FOR_SELECT;
 
 	}
 
