@@ -200,7 +200,7 @@ public class GeneratedIFAIEPackageSequenceControlDAO extends GeneralDAO {
 			vo.setTrackingUserIdentifier(res.getString( columnPrefix + TRK_UID ).trim());
 			vo.setConcurrencyData(getConcurrencyManager().createConcurrencyValueObject(res));
 		}
-		catch(java.lang.NullPointerException npe) {
+		catch(NullPointerException npe) {
 			// if the contents of the primary key fields are null then we know that the outer join
 			// does not contain any data for this row - and as such shall return a null value object
 			res.getObject( columnPrefix + getPrimaryKeyFieldNames()[0]);
